@@ -103,6 +103,10 @@ public class WebActivity extends BaseActivity {
 
         mTvTitle = (TitleView) findViewById(R.id.title_view);
         mContainer = (LinearLayout) findViewById(R.id.web_container);
+        // The caller's title shows until the page reports its own.
+        if (!TextUtils.isEmpty(mTitle)) {
+            mTvTitle.setTitle(mTitle);
+        }
         mTvTitle.setRightMenu(R.drawable.refresh, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

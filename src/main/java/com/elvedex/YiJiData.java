@@ -52,14 +52,14 @@ public class YiJiData {
             for (int i=0 ; i < 12; i++){
 
                 for(int j=0; j < 60 ; j++){
-                    // The JSON key is zero-padded but the code given to YjEntity is not, e.g. i=3,
-                    // j=7 reads key "0307" and builds code "37".
+                    // The JSON key and the code given to YjEntity are both zero-padded, e.g. i=3,
+                    // j=7 reads key "0307" and builds code "0307".
                     String keyx = String.format("%02d%02d",i,j);
                     JSONObject jo = JSONUtils.getJSONObject(jsonObject, keyx);
                     if( jo !=null ){
                         String y = JSONUtils.getString(jo, "Y");
                         String j1 = JSONUtils.getString(jo, "J");
-                        YjEntity yjEntity = new YjEntity(String.valueOf(i) + String.valueOf(j),y,j1);
+                        YjEntity yjEntity = new YjEntity(keyx,y,j1);
                         entityMap.put(yjEntity.getCode(),yjEntity);
                     }
 

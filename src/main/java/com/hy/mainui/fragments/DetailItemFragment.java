@@ -130,12 +130,11 @@ public class DetailItemFragment extends BaseFragment {
 		// 宜忌,从本地数据查询
 		int tiangan = sex60ofDay;
 		// Builds the lookup key from the branch index and the day cycle. For example, month 5 and
-		// day 10 give (10 - 3) % 12 = 7 and 10 % 60 = 10, so the key is "710". Java's % keeps the
-		// sign of the left side, so the branch part can be negative.
-		int dizhiIndex = (tiangan - ((sex60ofMonth - 2) % 12)) % 12;
+		// day 10 give (10 - 3) mod 12 = 7 and 10 % 60 = 10, so the key is "0710". floorMod keeps
+		// the branch part in 0..11.
+		int dizhiIndex = Math.floorMod(tiangan - ((sex60ofMonth - 2) % 12), 12);
 		int sex60ofDayIndex = sex60ofDay % 60;
-		String sex60ofDayStr = String.valueOf(dizhiIndex)
-				+ String.valueOf(sex60ofDayIndex);
+		String sex60ofDayStr = String.format("%02d%02d", dizhiIndex, sex60ofDayIndex);
 
 		// If no entry matches, both lists stay empty and no tags are added.
 		YiJiData yiJiData = YiJiData.create();

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK's page DPAuthorActivity, which is not rebuilt here: a plain activity that
+ * ActivityLifecycleForAdvertise watches by class name.
+ */
+package com.bytedance.sdk.dp.act;
+
+import android.app.Activity;
+
+public class DPAuthorActivity extends Activity {
+}
