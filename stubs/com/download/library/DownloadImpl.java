@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Downloader library (not served here): WebActivity only hands it the context.
+ * Stand-in for the Downloader library (not served here): WebActivity only hands it the
+ * application; no downloads start from the pages here.
  */
 package com.download.library;
 
@@ -8,14 +9,12 @@ import android.content.Context;
 public class DownloadImpl {
 
     private static final DownloadImpl INSTANCE = new DownloadImpl();
-    private Context mContext;
 
     public static DownloadImpl getInstance() {
         return INSTANCE;
     }
 
     public DownloadImpl with(Context context) {
-        mContext = context.getApplicationContext();
         return this;
     }
 }
