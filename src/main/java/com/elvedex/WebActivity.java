@@ -101,8 +101,8 @@ public class WebActivity extends BaseActivity {
 
     private void initView() {
 
-        mTvTitle = (TitleView) findViewById(R.id.title_view);
-        mContainer = (LinearLayout) findViewById(R.id.web_container);
+        mTvTitle = findViewById(R.id.title_view);
+        mContainer = findViewById(R.id.web_container);
         // The caller's title shows until the page reports its own.
         if (!TextUtils.isEmpty(mTitle)) {
             mTvTitle.setTitle(mTitle);
@@ -142,9 +142,9 @@ public class WebActivity extends BaseActivity {
             ex.printStackTrace();
         }
 
-        // -1, -1 are MATCH_PARENT for width and height.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

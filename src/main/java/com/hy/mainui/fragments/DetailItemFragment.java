@@ -227,25 +227,25 @@ public class DetailItemFragment extends BaseFragment {
 	}
 
 	private void initView(View view) {
-		big_pic_ad = (ADGroup) view.findViewById(R.id.big_pic_ad);
-		mIvLeft = (ImageView) view.findViewById(R.id.iv_left);
-		mIvRight = (ImageView) view.findViewById(R.id.iv_right);
-		mTvDate = (TextView) view.findViewById(R.id.tv_date);
-		mTvNongli = (TextView) view.findViewById(R.id.tv_nongli);
-		mTvGanzhi = (TextView) view.findViewById(R.id.tv_ganzhi);
-		mTvYjIcon = (ImageView) view.findViewById(R.id.tv_yj_icon);
-		mFlowlayoutYi = (FlowLayout) view.findViewById(R.id.flowlayout_yi);
-		mTvJiIcon = (ImageView) view.findViewById(R.id.tv_ji_icon);
-		mFlowlayoutJi = (FlowLayout) view.findViewById(R.id.flowlayout_ji);
-		mTvChong = (TextView) view.findViewById(R.id.tv_chong);
+		big_pic_ad = view.findViewById(R.id.big_pic_ad);
+		mIvLeft = view.findViewById(R.id.iv_left);
+		mIvRight = view.findViewById(R.id.iv_right);
+		mTvDate = view.findViewById(R.id.tv_date);
+		mTvNongli = view.findViewById(R.id.tv_nongli);
+		mTvGanzhi = view.findViewById(R.id.tv_ganzhi);
+		mTvYjIcon = view.findViewById(R.id.tv_yj_icon);
+		mFlowlayoutYi = view.findViewById(R.id.flowlayout_yi);
+		mTvJiIcon = view.findViewById(R.id.tv_ji_icon);
+		mFlowlayoutJi = view.findViewById(R.id.flowlayout_ji);
+		mTvChong = view.findViewById(R.id.tv_chong);
 		// 方向
-		mTvDirFu = (TextView) view.findViewById(R.id.tv_dir_fu);
-		mTvDirCai = (TextView) view.findViewById(R.id.tv_dir_cai);
-		mTvDirXi = (TextView) view.findViewById(R.id.tv_dir_xi);
-		mTvDirHuangdao = (TextView) view.findViewById(R.id.tv_dir_huangdao);
-		mTvDirWuxing = (TextView) view.findViewById(R.id.tv_dir_wuxing);
-		mTvDirXinxiu = (TextView) view.findViewById(R.id.tv_dir_xinxiu);
-		mTvDirPengzu = (TextView) view.findViewById(R.id.tv_dir_pengzu);
+		mTvDirFu = view.findViewById(R.id.tv_dir_fu);
+		mTvDirCai = view.findViewById(R.id.tv_dir_cai);
+		mTvDirXi = view.findViewById(R.id.tv_dir_xi);
+		mTvDirHuangdao = view.findViewById(R.id.tv_dir_huangdao);
+		mTvDirWuxing = view.findViewById(R.id.tv_dir_wuxing);
+		mTvDirXinxiu = view.findViewById(R.id.tv_dir_xinxiu);
+		mTvDirPengzu = view.findViewById(R.id.tv_dir_pengzu);
 
 		// Left and right post -1 and +1 day moves. Whoever subscribes to the event changes the
 		// page.
