@@ -87,7 +87,7 @@ public class ActivityLifecycleForAdvertise implements Application.ActivityLifecy
                     // recorded, the page is finished at once. Without both, it stays open.
                     if (  Math.abs(System.currentTimeMillis() - mAdvertiseCreateTime) >= 5000){
                         if (mRequestBlackAdTime > 0 && mClickBlackAdTime > 0){
-                            peformAdActivityCloseButton(act);
+                            performAdActivityCloseButton(act);
                         }
                     }else{
                         // Within the first 5 s, a close is scheduled only if a request was
@@ -104,7 +104,7 @@ public class ActivityLifecycleForAdvertise implements Application.ActivityLifecy
                                      * 2. 或者该广告页仍在前台，
                                      */
                                     if (act != null && (mClickBlackAdTime < 0 || mFrontActivity == act)){
-                                        peformAdActivityCloseButton(act);
+                                        performAdActivityCloseButton(act);
                                         return;
                                     }
                                     logger.error("mForntActivity.mClickBlackAdTime:{},不关闭",mClickBlackAdTime );
@@ -128,7 +128,7 @@ public class ActivityLifecycleForAdvertise implements Application.ActivityLifecy
      * Finishes only the SDK portrait stub page and leaves any other activity alone. Errors are
      * only printed.
      */
-    private void peformAdActivityCloseButton(Activity act){
+    private void performAdActivityCloseButton(Activity act){
         try{
             /**
              * 开屏广告尝试关闭

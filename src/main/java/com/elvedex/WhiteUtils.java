@@ -57,34 +57,34 @@ public class WhiteUtils {
         if (TextUtils.isEmpty(cityId)) return null;
 
         // 格式：lng,lat
-        String specificCityId = null;
+        String lnglat = null;
         // Only the listed ids get a coordinate string. Any other id returns null, including
         // 820001, which does get an api id override.
         switch (cityId) {
             case "130505":
-                specificCityId = "114.684469,37.129952";
+                lnglat = "114.684469,37.129952";
                 break;
             case "330113":
             case "330114":
-                specificCityId = "120.202633,30.266603";
+                lnglat = "120.202633,30.266603";
                 break;
             case "340210":
-                specificCityId = "118.576124,31.134809";
+                lnglat = "118.576124,31.134809";
                 break;
             case "220184":
-                specificCityId = "125.3245,43.886841";
+                lnglat = "125.3245,43.886841";
                 break;
             case "232761":
-                specificCityId = "124.139742,50.408822";
+                lnglat = "124.139742,50.408822";
                 break;
             case "820002":
-                specificCityId = "113.544204,22.201876";
+                lnglat = "113.544204,22.201876";
                 break;
             default:
                 break;
         }
 
-        return specificCityId;
+        return lnglat;
     }
 
 

@@ -54,12 +54,12 @@ public class YiJiData {
                 for(int j=0; j < 60 ; j++){
                     // The JSON key and the code given to YjEntity are both zero-padded, e.g. i=3,
                     // j=7 reads key "0307" and builds code "0307".
-                    String keyx = String.format("%02d%02d",i,j);
-                    JSONObject jo = JSONUtils.getJSONObject(jsonObject, keyx);
+                    String key = String.format("%02d%02d",i,j);
+                    JSONObject jo = JSONUtils.getJSONObject(jsonObject, key);
                     if( jo !=null ){
-                        String y = JSONUtils.getString(jo, "Y");
-                        String j1 = JSONUtils.getString(jo, "J");
-                        YjEntity yjEntity = new YjEntity(keyx,y,j1);
+                        String yi = JSONUtils.getString(jo, "Y");
+                        String ji = JSONUtils.getString(jo, "J");
+                        YjEntity yjEntity = new YjEntity(key,yi,ji);
                         entityMap.put(yjEntity.getCode(),yjEntity);
                     }
 

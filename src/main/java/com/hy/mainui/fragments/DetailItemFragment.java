@@ -185,8 +185,8 @@ public class DetailItemFragment extends BaseFragment {
 
 		mTvChong.setText(chongSha);
 
-		// This value fills the xinxiu row, not a 吉神 row.
-		String jishen = HuangLiUtils.getXiongXiuString(cal);
+		// 星宿
+		String xinxiu = HuangLiUtils.getXiongXiuString(cal);
 
 		// 彭祖百忌
 		String pengzubaiji = HuangLiUtils.getPengZuString(sex60ofDay);
@@ -210,7 +210,7 @@ public class DetailItemFragment extends BaseFragment {
 
 		mTvDirHuangdao.setText(huangdao);
 		mTvDirWuxing.setText(wuxing);
-		mTvDirXinxiu.setText(jishen);
+		mTvDirXinxiu.setText(xinxiu);
 		mTvDirPengzu.setText(pengzubaiji);
 	}
 

@@ -22,9 +22,9 @@ public class CalendarUtil {
     /**
      * 针对公历，转化日期显示 *
      */
-    public static String getTitleStr(long millionTime) {
+    public static String getTitleStr(long timeMillis) {
         Calendar cl = Calendar.getInstance();
-        cl.setTimeInMillis(millionTime);
+        cl.setTimeInMillis(timeMillis);
         return sdf.format(cl.getTime());
     }
 
@@ -38,9 +38,9 @@ public class CalendarUtil {
         return calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
     }
 
-    public static Calendar convert(long millionTime) {
+    public static Calendar convert(long timeMillis) {
         Calendar cl = Calendar.getInstance();
-        cl.setTimeInMillis(millionTime);
+        cl.setTimeInMillis(timeMillis);
         return cl;
     }
 
@@ -94,9 +94,9 @@ public class CalendarUtil {
             com.haibin.calendarview.Calendar lunarTarget = calendar1.getLunarCalendar();
             calendar.setTimeInMillis(birthday);
             calendar1 = CalendarUtil.convert(calendar);
-            com.haibin.calendarview.Calendar lunarBirtday = calendar1.getLunarCalendar();
+            com.haibin.calendarview.Calendar lunarBirthday = calendar1.getLunarCalendar();
             // 直接对比月，日
-            ret = (lunarTarget.getMonth() == lunarBirtday.getMonth()) && (lunarTarget.getDay() == lunarBirtday.getDay());
+            ret = (lunarTarget.getMonth() == lunarBirthday.getMonth()) && (lunarTarget.getDay() == lunarBirthday.getDay());
         }
         return ret;
     }
