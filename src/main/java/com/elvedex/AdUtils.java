@@ -59,8 +59,7 @@ public class AdUtils {
     // 获取编译时间
     public static long getBuildTime(){
         // Fixed literal, returned as is and not computed at build time.
-        long timeStamp = 1743058157166L;
-        return timeStamp;
+        return 1743058157166L;
     }
 
     /**

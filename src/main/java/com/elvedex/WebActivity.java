@@ -269,7 +269,7 @@ public class WebActivity extends BaseActivity {
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
             super.onReceivedHttpError(view, request, response);
             int statusCode = response.getStatusCode();
-            mLogger.info("onReceivedHttpError statusCode:{}",(statusCode));
+            mLogger.info("onReceivedHttpError statusCode:{}",statusCode);
             // Only 404 and 500 count. Other statuses such as 403 or 503 leave the page as loaded.
             if (404 == statusCode || 500 == statusCode) {
                 setErrorPage(true);

@@ -103,8 +103,7 @@ public class DetailItemFragment extends BaseFragment {
 
 		// 农历
 		int[] lunar = LunarHelper.calculateLunarDate(cal);
-		String temp = LunarDate.getNormalLunarDateString(lunar);
-		mTvNongli.setText("农历" + temp);
+		mTvNongli.setText("农历" + LunarDate.getNormalLunarDateString(lunar));
 
 		// 天干地支 年月日时
 		int sex60ofYear = LunarDate.getCyclicalYear(year, month, day);
@@ -128,17 +127,15 @@ public class DetailItemFragment extends BaseFragment {
 				+ daySex60 + "日 " + weekStr);
 
 		// 宜忌,从本地数据查询
-		int tiangan = sex60ofDay;
 		// Builds the lookup key from the branch index and the day cycle. For example, month 5 and
 		// day 10 give (10 - 3) mod 12 = 7 and 10 % 60 = 10, so the key is "0710". floorMod keeps
 		// the branch part in 0..11.
-		int dizhiIndex = Math.floorMod(tiangan - ((sex60ofMonth - 2) % 12), 12);
+		int dizhiIndex = Math.floorMod(sex60ofDay - ((sex60ofMonth - 2) % 12), 12);
 		int sex60ofDayIndex = sex60ofDay % 60;
 		String sex60ofDayStr = String.format("%02d%02d", dizhiIndex, sex60ofDayIndex);
 
 		// If no entry matches, both lists stay empty and no tags are added.
-		YiJiData yiJiData = YiJiData.create();
-		YjEntity yiJiDataEntity = yiJiData.query(sex60ofDayStr);
+		YjEntity yiJiDataEntity = YiJiData.create().query(sex60ofDayStr);
 		
 		List<String> jiList = new ArrayList<>();
 		List<String> yiList = new ArrayList<>();

@@ -90,11 +90,9 @@ public class CalendarUtil {
         } else {
             // 农历生日,将所选日期转化为农历后,直接比对
             calendar.setTimeInMillis(currentTimeMillis);
-            com.haibin.calendarview.Calendar calendar1 = CalendarUtil.convert(calendar);
-            com.haibin.calendarview.Calendar lunarTarget = calendar1.getLunarCalendar();
+            com.haibin.calendarview.Calendar lunarTarget = CalendarUtil.convert(calendar).getLunarCalendar();
             calendar.setTimeInMillis(birthday);
-            calendar1 = CalendarUtil.convert(calendar);
-            com.haibin.calendarview.Calendar lunarBirthday = calendar1.getLunarCalendar();
+            com.haibin.calendarview.Calendar lunarBirthday = CalendarUtil.convert(calendar).getLunarCalendar();
             // 直接对比月，日
             ret = (lunarTarget.getMonth() == lunarBirthday.getMonth()) && (lunarTarget.getDay() == lunarBirthday.getDay());
         }
